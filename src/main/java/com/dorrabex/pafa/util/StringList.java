@@ -49,7 +49,10 @@ public class StringList implements Serializable {
 	}
 
 	public void remove(int index) {
-
+		if (index < 0 || index >= count)
+			return;
+		System.arraycopy(data, index + 1, data, index, count - index - 1);
+		data[--count] = null;
 	}
 
 	public String get(int index) {
