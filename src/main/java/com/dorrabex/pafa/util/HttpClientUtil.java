@@ -132,7 +132,7 @@ public class HttpClientUtil {
         try {
             get = new GetMethod(url);
             get.getParams().setParameter("http.protocol.content-charset", charset);
-            get.getParams().setParameter("http.socket.timeout", 200000);
+            get.getParams().setParameter("http.socket.timeout", timeout);
 
             HttpClient client = new HttpClient();
             int statusCode = client.executeMethod(get);
@@ -141,7 +141,7 @@ public class HttpClientUtil {
                 throw new MessageException("request '" + url + "' failed,the status is not 200,status:" + statusCode);
             }
             InputStream resStream = get.getResponseBodyAsStream();
-            BufferedReader br = new BufferedReader(new InputStreamReader(resStream, UTF_8));
+            BufferedReader br = new BufferedReader(new InputStreamReader(resStream, charset));
             StringBuffer resBuffer = new StringBuffer();
             String resTemp = "";
             // readLine strips line terminators, so a multi-line body comes back joined with no
@@ -202,7 +202,7 @@ public class HttpClientUtil {
             }
 
             post.getParams().setParameter("http.protocol.content-charset", reqcharset);
-            post.getParams().setParameter("http.socket.timeout", 200000);
+            post.getParams().setParameter("http.socket.timeout", timeout);
 
             HttpClient client = new HttpClient();
             // The port is used only together with a non-empty proxy host.

@@ -48,7 +48,7 @@ public class ResourceReader {
 				}else{
 					realPath = resourcePath;
 				}
-				realPath = "/WEB-INF/" + realPath;
+				realPath = "/WEB-INF" + realPath;
 			}
 		}
 		InputStream is = servletContext.getResourceAsStream(realPath);

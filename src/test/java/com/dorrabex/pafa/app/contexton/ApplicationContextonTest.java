@@ -4,12 +4,14 @@ import static org.junit.Assert.*;
 
 import com.dorrabex.pafa.app.biz.service.IRequestLogService;
 import com.dorrabex.pafa.app.dataset.DataManagerServiceTImpl;
+import com.dorrabex.pafa.app.web.servlet.handler.SessionAdminImpl;
+import com.dorrabex.pafa.app.web.util.TicketBeanFactory;
 
 import org.junit.Test;
 import org.springframework.context.ApplicationContext;
 
 /**
- * J16: contexts from XML locations, from a bean-factory locator, the common context.
+ * J16: contexts from XML locations, from a bean-factory locator, the common context, the ticket context.
  */
 public class ApplicationContextonTest {
 
@@ -25,5 +27,10 @@ public class ApplicationContextonTest {
 	public void factoryFromALocatorFile() {
 		assertTrue(ApplicationContexton.getFactory("classpath:j16-locator.xml", "j16.common")
 				.getBean("requestLogService") instanceof IRequestLogService);
+	}
+
+	@Test
+	public void ticketContextGivesTheSessionAdmin() {
+		assertTrue(new TicketBeanFactory().getBeanFactory().getBean("sessionAdmin") instanceof SessionAdminImpl);
 	}
 }

@@ -7,10 +7,11 @@ import com.dorrabex.pafa.exceptions.MessageException;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.junit.Test;
 
 /**
- * J21: a resource from the class path, a file or the class loader.
+ * J21: a resource from the class path, a file, the class loader or a web app's WEB-INF.
  */
 public class ResourceReaderTest {
 
@@ -26,6 +27,17 @@ public class ResourceReaderTest {
 		out.close();
 		assertEquals("file body", new String(ResourceReader.readResource("file:" + file.getPath()), "UTF-8"));
 		assertEquals("file body", new String(ResourceReader.readResource(file.getPath()), "UTF-8"));
+	}
+
+	@Test
+	public void readsFromWebInf() throws Exception {
+		ServletContextHandler context = new ServletContextHandler();
+		context.setResourceBase(getClass().getResource("/example").toExternalForm());
+		byte[] xml = ResourceReader.readServletResource("web-inf/example-servlet.xml", context.getServletContext());
+		assertTrue(new String(xml, "UTF-8").contains("greetingController"));
+		assertArrayEquals(xml, ResourceReader.readServletResource("/example-servlet.xml", context.getServletContext()));
+		assertArrayEquals(xml, ResourceReader.readServletResource("example-servlet.xml", context.getServletContext()));
+		assertEquals(0, ResourceReader.readServletResource("log4j.properties", context.getServletContext()).length);
 	}
 
 	@Test
