@@ -4,7 +4,7 @@ CREATE TABLE IF NOT EXISTS t_request_log (
 	log_key VARCHAR2(200),
 	log_key1 VARCHAR2(200),
 	log_key2 VARCHAR2(200),
-	json VARCHAR2(4000),
+	json CLOB,
 	status VARCHAR2(2),
 	result VARCHAR2(2000)
 );

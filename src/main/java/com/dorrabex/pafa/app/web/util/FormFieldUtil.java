@@ -57,7 +57,7 @@ public class FormFieldUtil {
 
         switch (type) {
         case 0:// label
-            retn = getLabelField(cache, name, val, extVal, attrs);
+            retn = getLabelField(cache, options, name, val, extVal, attrs);
             break;
 
         case 1:// TextField
@@ -116,8 +116,8 @@ public class FormFieldUtil {
         return retn;
     }
     
-    private static String getLabelField(CodeTableCache cache, String sltname,
-            String sltval, String extVal, String attrs) {
+    private static String getLabelField(CodeTableCache cache, List<DataRow> options,
+            String sltname, String sltval, String extVal, String attrs) {
         if (sltval == null)
             sltval = BLANK;
 
@@ -133,8 +133,17 @@ public class FormFieldUtil {
                     else
                         type = strArray[i].substring(2, n);
 
-                    // 由代码表将代码转换为名称
-                    sltval = cache.getCodeName(type, sltval);
+                    // 由代码表将代码转换为名称, 无代码表时查所给选项
+                    if (cache != null) {
+                        sltval = cache.getCodeName(type, sltval);
+                    } else {
+                        for (int ii = 0; options != null && ii < options.size(); ii++) {
+                            if (sltval.equals(options.get(ii).getCode())) {
+                                sltval = options.get(ii).getName();
+                                break;
+                            }
+                        }
+                    }
                 } else {
                     int pos = strArray[i].indexOf(COMMA);
 

@@ -2,9 +2,12 @@ package com.dorrabex.pafa.app.web.viewhelp;
 
 import static org.junit.Assert.*;
 
+import com.dorrabex.pafa.app.dataset.DataRow;
 import com.dorrabex.pafa.app.web.util.FormFieldUtilTest;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -39,5 +42,26 @@ public class PageFieldUtilTest {
 		assertEquals("[<input type='TEXT' name='a' id='a'/>]",
 				PageFieldUtil.parsePageField(FormFieldUtilTest.options(), bean, new HashMap()));
 		assertEquals("", PageFieldUtil.parsePageField(FormFieldUtilTest.options(), null, null));
+	}
+
+	@Test
+	public void labelTakesTheNameOfItsRowFromTheOptions() {
+		List<DataRow> rows = new ArrayList<DataRow>();
+		String[][] pairs = { { "RED", "Red" }, { "GRN", "Green" } };
+		for (String[] p : pairs) {
+			DataRow row = new DataRow();
+			row.setCode(p[0]);
+			row.setName(p[1]);
+			rows.add(row);
+		}
+		Pagefield bean = new Pagefield();
+		bean.setFieldName("c1~c2");
+		bean.setFieldFormart("$Tcolor~$Tcolor");
+		bean.setFieldType("00");
+		bean.setFieldHtml("$|$");
+		Map<String, String> global = new HashMap<String, String>();
+		global.put("c1", "GRN");
+		global.put("c2", "BLU");
+		assertEquals("Green|BLU", PageFieldUtil.parsePageField(rows, bean, global));
 	}
 }

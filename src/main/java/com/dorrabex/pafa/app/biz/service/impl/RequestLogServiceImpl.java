@@ -55,7 +55,7 @@ public class RequestLogServiceImpl implements IRequestLogService {
 			// Length is checked on the trimmed text, so surrounding whitespace never counts toward
 			// the limit.
 			if (result.trim().length() > 2000) {
-				rslt = result.trim().substring(0, 1999);
+				rslt = result.trim().substring(0, 2000);
 			} else {
 				rslt = result.trim();
 			}			

@@ -22,8 +22,10 @@ public class RequestLogServiceImplTest {
 	public void logThenReadBack() {
 		String id = service.createLogId();
 		assertNotEquals(id, service.createLogId());
+		char[] code = new char[5000];
+		Arrays.fill(code, '9');
 		DataRow payload = new DataRow();
-		payload.setCode("P9");
+		payload.setCode("P" + new String(code));
 		service.log(id, "quote", "k", "k1", "k2", payload);
 		service.updateRequestResult(id, IRequestLogService.STATUS_SUCCESS, "  ok  ");
 
@@ -32,7 +34,7 @@ public class RequestLogServiceImplTest {
 		assertEquals("k", log.getKey());
 		assertEquals("k1", log.getKey1());
 		assertEquals("k2", log.getKey2());
-		assertEquals("{\"code\":\"P9\"}", log.getJson());
+		assertEquals("{\"code\":\"P" + new String(code) + "\"}", log.getJson());
 		assertEquals("0", log.getStatus());
 		assertEquals("ok", log.getResult());
 	}
@@ -47,8 +49,7 @@ public class RequestLogServiceImplTest {
 		assertEquals(2000, service.queryRequestLog(id).getResult().length());
 
 		service.updateRequestResult(id, IRequestLogService.STATUS_ERROR, new String(exact) + "yz");
-		String cut = service.queryRequestLog(id).getResult();
-		assertTrue(cut.length() <= 2000 && cut.matches("x+"));
+		assertEquals(new String(exact), service.queryRequestLog(id).getResult());
 
 		service.updateRequestResult(id, IRequestLogService.STATUS_ERROR, null);
 		RequestLog log = service.queryRequestLog(id);
