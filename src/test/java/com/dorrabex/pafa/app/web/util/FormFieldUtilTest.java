@@ -15,8 +15,11 @@ import org.junit.Test;
 public class FormFieldUtilTest {
 
 	public static List<DataRow> options() {
+		return rows(new String[][] { { "M", "Male" }, { "F", "Female" } });
+	}
+
+	public static List<DataRow> rows(String[][] rows) {
 		List<DataRow> options = new ArrayList<DataRow>();
-		String[][] rows = { { "M", "Male" }, { "F", "Female" } };
 		for (String[] r : rows) {
 			DataRow row = new DataRow();
 			row.setCode(r[0]);

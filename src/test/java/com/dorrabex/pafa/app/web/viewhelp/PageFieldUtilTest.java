@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import com.dorrabex.pafa.app.dataset.DataRow;
 import com.dorrabex.pafa.app.web.util.FormFieldUtilTest;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,14 +45,7 @@ public class PageFieldUtilTest {
 
 	@Test
 	public void labelTakesTheNameOfItsRowFromTheOptions() {
-		List<DataRow> rows = new ArrayList<DataRow>();
-		String[][] pairs = { { "RED", "Red" }, { "GRN", "Green" } };
-		for (String[] p : pairs) {
-			DataRow row = new DataRow();
-			row.setCode(p[0]);
-			row.setName(p[1]);
-			rows.add(row);
-		}
+		List<DataRow> rows = FormFieldUtilTest.rows(new String[][] { { "RED", "Red" }, { "GRN", "Green" } });
 		Pagefield bean = new Pagefield();
 		bean.setFieldName("c1~c2");
 		bean.setFieldFormart("$Tcolor~$Tcolor");
