@@ -3,6 +3,7 @@ package com.dorrabex.pafa.app.dataset;
 import com.dorrabex.pafa.app.contexton.AbstractContext;
 import com.dorrabex.pafa.exceptions.MessageException;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,7 +18,7 @@ public class CodeTableCache extends AbstractContext{
 
 	
 	protected final Log logger = LogFactory.getLog(getClass());
-	private Map<String,DataSet> dataSetMap=new HashMap<String,DataSet>();
+	private Map<String,DataSet> dataSetMap=Collections.synchronizedMap(new HashMap<String,DataSet>());
 	
 	public DataSet getDatSet(String key)
 	{

@@ -155,12 +155,15 @@ public class ResourceReader {
 	
 	/**
 	 * A stream counts as usable only if available() reports bytes. An IOException counts as
-	 * unusable.
+	 * unusable. A stream that reports no bytes is closed.
 	 */
 	private static boolean testInputStream(InputStream in){
 		try{
 			if(in != null && in.available() > 0){
 				return true;
+			}
+			if(in != null){
+				in.close();
 			}
 		}catch(IOException e){
 			 

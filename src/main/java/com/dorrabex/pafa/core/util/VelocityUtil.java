@@ -4,6 +4,7 @@ import com.dorrabex.pafa.exceptions.MessageException;
 
 import java.io.IOException;
 import java.io.StringWriter;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -21,7 +22,7 @@ public class VelocityUtil {
 	 * Parsed templates keyed by vmPath. Once a path is cached, its parsed tree is reused for every
 	 * later call.
 	 */
-	static Map<String,SimpleNode> cache = new HashMap<String, SimpleNode>();
+	static Map<String,SimpleNode> cache = Collections.synchronizedMap(new HashMap<String, SimpleNode>());
 	final static RuntimeInstance ve = new RuntimeInstance();
     
     public static String parseToString(String vmPath, Map<String, Object> params){

@@ -20,9 +20,8 @@ public class OverallExceptionResolver implements HandlerExceptionResolver {
 			String message = ex.getMessage();
 			// The message can be null for exceptions created without one.
 			WebAccessUtil.writeErrorResponse(response, message);
-		// Null means this resolver did not resolve the exception, so Spring may try later
-		// resolvers even though an error body is already written.
-		return null;
+		// An empty ModelAndView marks the exception as resolved, with nothing more to render.
+		return new ModelAndView();
 	}
 
 }

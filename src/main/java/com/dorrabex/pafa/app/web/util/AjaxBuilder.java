@@ -169,9 +169,9 @@ public class AjaxBuilder {
     public static void appendOptionValue(StringBuffer xmldata, String name,
             String value) {
         xmldata.append(OPTION_NAME);
-        xmldata.append(name);
+        xmldata.append(transXmlSpecialChar(name));
         xmldata.append(VALUE);
-        xmldata.append(value);
+        xmldata.append(transXmlSpecialChar(value));
         xmldata.append(QUOT_RIGHT_);
     }
 

@@ -163,7 +163,7 @@ public class FormFieldUtil {
                 }
             }
         }
-        return sltval;
+        return escapeHtml(sltval);
     }
     
     // <option value='男'>男</option>

@@ -64,6 +64,7 @@ public class FormFieldUtilTest {
 				FormFieldUtil.getFormField(null, null, 5, "n", "a<b", "rows=2", null));
 		assertEquals("<img src='a&#39;b'/>", FormFieldUtil.getFormField(null, null, 9, "n", "a'b", null, null));
 		assertEquals("", FormFieldUtil.getFormField(null, null, 9, "n", "a", "ext", null));
+		assertEquals("a&lt;b", FormFieldUtil.getFormField(null, null, 0, "n", "a<b", null, null));
 		assertEquals("raw", FormFieldUtil.getFormField(null, null, 13, "n", "raw", null, null));
 	}
 }

@@ -12,7 +12,7 @@ public class OracleClobTypeHandlerCallback implements TypeHandlerCallback {
 
     public void setParameter(ParameterSetter setter, Object obj) throws SQLException {
     	//初始化CLOB对象
-        CLOB clob = CLOB.empty_lob();
+        CLOB clob = CLOB.createTemporary(setter.getPreparedStatement().getConnection(), true, CLOB.DURATION_SESSION);
         // CLOB positions start at 1.
         clob.setString(1, (String)obj);
         setter.setClob(clob);

@@ -3,7 +3,14 @@ package com.dorrabex.pafa.app.web.servlet.handler;
 import static org.junit.Assert.*;
 
 import com.dorrabex.pafa.LocalServer;
+import com.dorrabex.pafa.app.web.controller.OverallExceptionResolver;
 import com.dorrabex.pafa.example.ExampleServer;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.lang.reflect.Proxy;
+
+import javax.servlet.http.HttpServletResponse;
 
 import org.apache.commons.httpclient.HttpClient;
 import org.apache.commons.httpclient.methods.PostMethod;
@@ -35,5 +42,15 @@ public class HeaderInterceptorTest {
 		} finally {
 			server.stop();
 		}
+	}
+
+	@Test
+	public void resolverMarksTheExceptionResolved() {
+		StringWriter body = new StringWriter();
+		HttpServletResponse response = (HttpServletResponse) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { HttpServletResponse.class },
+				(proxy, method, args) -> "getWriter".equals(method.getName()) ? new PrintWriter(body) : null);
+		assertNotNull(new OverallExceptionResolver().resolveException(null, response, null, new RuntimeException("boom")));
+		assertEquals("{\"message\":\"boom\",\"success\":false}", body.toString());
 	}
 }
