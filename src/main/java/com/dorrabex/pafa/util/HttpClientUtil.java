@@ -150,8 +150,7 @@ public class HttpClientUtil {
                 resBuffer.append(resTemp);
             }
 
-            String response = resBuffer.toString();
-            return response;
+            return resBuffer.toString();
 
         } catch (Throwable e) {
             e.printStackTrace();
@@ -186,7 +185,7 @@ public class HttpClientUtil {
     }
 
     private static String getPostResponse(String url, NameValuePair[] data, String body,
-										  String reqcharset, String rspchaset, int timeout,String proxy,int port) {
+										  String reqcharset, String rspcharset, int timeout,String proxy,int port) {
         if (StringUtil.isEmpty(reqcharset)) {
             throw new MessageException("编码格式为空");
         }
@@ -217,15 +216,14 @@ public class HttpClientUtil {
             InputStream resStream = post.getResponseBodyAsStream();
             // The response is decoded with the caller's response charset, which may differ from
             // the request charset.
-            BufferedReader br = new BufferedReader(new InputStreamReader(resStream, rspchaset));
+            BufferedReader br = new BufferedReader(new InputStreamReader(resStream, rspcharset));
             StringBuffer resBuffer = new StringBuffer();
             String resTemp = "";
             while ((resTemp = br.readLine()) != null) {
                 resBuffer.append(resTemp);
             }
 
-            String response = resBuffer.toString();
-            return response;
+            return resBuffer.toString();
 
         } catch (Throwable e) {
             e.printStackTrace();

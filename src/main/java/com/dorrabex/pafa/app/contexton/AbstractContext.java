@@ -50,7 +50,7 @@ public abstract class AbstractContext implements BeanFactoryAware, BeanNameAware
 	 * context is available from that point on.
 	 */
 	@Override
-	public void setBeanFactory(BeanFactory arg0) throws BeansException {
-		context = arg0;
+	public void setBeanFactory(BeanFactory beanFactory) throws BeansException {
+		context = beanFactory;
 	}
 }

@@ -25,8 +25,7 @@ public class DataManagerServiceTImpl implements IDataManagerService{
 	@Override
 	public DataSet getDataSet(String key) 
 	{
-		 DataSet ds = this.getDataSetFromDB(key);
-		return ds;
+		return this.getDataSetFromDB(key);
 	}
 	private DataSet getDataSetFromDB(String key)
 	{

@@ -2,10 +2,10 @@ package com.dorrabex.pafa.core.util;
 
 public class IDFactory {
 	public static Long generateID(){
-		String timeId = new Long(System.currentTimeMillis()).toString(); 
-		String randomId = String.valueOf(new Double(Math.floor(Math.random()*1000)).intValue());  
+		String timeId = String.valueOf(System.currentTimeMillis()); 
+		String randomId = String.valueOf((int) Math.floor(Math.random()*1000));  
 		// Millisecond time followed by 0–999 with no padding, so one to three digits are added.
 		// For example, 1700000000000 and 42 give 170000000000042.
-		return new Long(new StringBuilder(timeId).append(randomId).toString());
+		return Long.valueOf(new StringBuilder(timeId).append(randomId).toString());
 	}
 }

@@ -205,8 +205,7 @@ public class ResourceReader {
 	private static InputStream loadFile(final String resourcePath){
 		File file = new File(resourcePath);
     	try {
-			FileInputStream fileInputStream = new FileInputStream(file);
-			return fileInputStream;
+			return new FileInputStream(file);
 		} catch (FileNotFoundException e) {
 			return null;
 		}

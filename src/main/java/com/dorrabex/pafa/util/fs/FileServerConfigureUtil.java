@@ -25,8 +25,7 @@ public class FileServerConfigureUtil {
 	private static Properties load(String file){
 		Resource resource = new ClassPathResource(file);  
 		try {
-			Properties property = PropertiesLoaderUtils.loadProperties(resource);
-			return property;
+			return PropertiesLoaderUtils.loadProperties(resource);
 		} catch (IOException e) {
 			e.printStackTrace();
 			// A missing or unreadable file yields an empty map, so class loading still succeeds

@@ -15,7 +15,7 @@ public class TicketBeanFactory {
    * 初始化context
  */
 static{
-		factory = (BeanFactory) ApplicationContexton.getContext("com/tpaic/tpfa/app/web/ticket-web-context.xml");
+		factory = ApplicationContexton.getContext("com/tpaic/tpfa/app/web/ticket-web-context.xml");
   }
 
  public BeanFactory getBeanFactory() {

@@ -99,7 +99,7 @@ public class BaseDaoT extends SqlMapClientDaoSupport implements IBaseDaoT{
 	public int update(String sqlId, Object param) {
 		//判断SQL的效率
 		long start = System.currentTimeMillis();
-		int count = (int) getSqlMapClientTemplate().update(sqlId, param);
+		int count = getSqlMapClientTemplate().update(sqlId, param);
 		long end = System.currentTimeMillis();
 		logSql(sqlId,param,(end - start),UPDATE);
 		return count;
@@ -128,7 +128,7 @@ public class BaseDaoT extends SqlMapClientDaoSupport implements IBaseDaoT{
 	public int delete(String sqlId, Object param) {
 		//判断SQL的效率
 		long start = System.currentTimeMillis();
-		int count = (int) getSqlMapClientTemplate().delete(sqlId, param);
+		int count = getSqlMapClientTemplate().delete(sqlId, param);
 		long end = System.currentTimeMillis();
 		logSql(sqlId,param,(end - start),DELETE);
 		return count;
@@ -140,7 +140,7 @@ public class BaseDaoT extends SqlMapClientDaoSupport implements IBaseDaoT{
 		long start = System.currentTimeMillis();
 		// iBatis applies skipResults and maxResults, so the size check below sees only this page
 		// and not the total.
-		List<T> result = (List<T>) getSqlMapClientTemplate().queryForList(sqlId,param, skipResults, maxResults);
+		List<T> result = getSqlMapClientTemplate().queryForList(sqlId,param, skipResults, maxResults);
 		long end = System.currentTimeMillis();
 		if(result != null && result.size() > 1000)
 		{
@@ -200,7 +200,6 @@ public class BaseDaoT extends SqlMapClientDaoSupport implements IBaseDaoT{
 	public Date getSysdate() {
 		// Depends on a mapped statement named getSysdate that yields a Date. Any other result type
 		// fails this cast.
-		Date d = (Date) queryForObject("getSysdate",null);
-		return d;
+		return (Date) queryForObject("getSysdate",null);
 	}
 }
