@@ -21,12 +21,12 @@ public class EhcacheManager {
 	}
 	
 	/**
-	 * Overflow to disk is always off, and diskPersitent and diskExpiryThreadIntervalSeconds are
+	 * Overflow to disk is always off, and diskPersistent and diskExpiryThreadIntervalSeconds are
 	 * not used. Ehcache rejects a name that already exists.
 	 */
-	public static Cache create(String cacheName, int maxElements, boolean eternal, long timeToLiveSeconds, long timeToIdleSecond, boolean diskPersitent, long diskExpiryThreadIntervalSeconds){
-		Cache testCache = new Cache(cacheName,maxElements, false, eternal,timeToLiveSeconds, timeToIdleSecond);
-		cache.addCache(testCache);
+	public static Cache create(String cacheName, int maxElements, boolean eternal, long timeToLiveSeconds, long timeToIdleSecond, boolean diskPersistent, long diskExpiryThreadIntervalSeconds){
+		Cache newCache = new Cache(cacheName,maxElements, false, eternal,timeToLiveSeconds, timeToIdleSecond);
+		cache.addCache(newCache);
 		return cache.getCache(cacheName);
 	}
 	

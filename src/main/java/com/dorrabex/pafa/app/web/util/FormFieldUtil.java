@@ -31,17 +31,17 @@ public class FormFieldUtil {
     private static final String _END_SHARP_B = " />";
     private static final String CHECKED_END = " CHECKED ";
     private static final String ONE_BLANK = " ";
-    private static final String SINGLE_COMMA = "'";
+    private static final String SINGLE_QUOTE = "'";
     private static final String VALUE_ = " value='";
     private static final String NAME_ = " name='";
     private static final String END_SHARP_ = "/>";
     private static final String SEMICOLON = ";";
-    private static final String EXCAL_MARK = "!";
+    private static final String EXCLAMATION_MARK = "!";
     private static final String COMMA = ",";
-    private static final String COMMA_AND_BLANK = "' ";
+    private static final String SINGLE_QUOTE_AND_BLANK = "' ";
     private static final String RIGHT_SHARP_B = ">";
-    private static final String SINGLE_COMM_RIGHT_SHARP = "'>";
-    private static final String ONCHANGE_RE_CALC_PREMIUM = " >";
+    private static final String SINGLE_QUOTE_RIGHT_SHARP = "'>";
+    private static final String BLANK_RIGHT_SHARP = " >";
     private static final String TYPE_PREFIX = "$T";
 
     public static String getFormField(CodeTableCache cache, int type,
@@ -127,7 +127,7 @@ public class FormFieldUtil {
                 if (strArray[i].startsWith(TYPE_PREFIX)) {
                     // $T0!性别
                     String type = null;
-                    int n = strArray[i].indexOf(EXCAL_MARK);
+                    int n = strArray[i].indexOf(EXCLAMATION_MARK);
                     if (n == -1)
                         type = strArray[i].substring(2);
                     else
@@ -185,14 +185,14 @@ public class FormFieldUtil {
             sb.append(attrs);
         }
 
-        sb.append(ONCHANGE_RE_CALC_PREMIUM);
+        sb.append(BLANK_RIGHT_SHARP);
 
         String[] strArray = StringUtil.strToArray(extVal, SEMICOLON);
         for (int i = 0; i < strArray.length; i++) {
             if (strArray[i].startsWith(TYPE_PREFIX)) {
                 // $T0!性别
                 String type = null;
-                int n = strArray[i].indexOf(EXCAL_MARK);
+                int n = strArray[i].indexOf(EXCLAMATION_MARK);
                 if (n == -1)
                     type = strArray[i].substring(2);
                 else
@@ -210,7 +210,7 @@ public class FormFieldUtil {
                     if (sltval.equals(sval.trim()))
                         sb.append(SELECTED);
                     else
-                        sb.append(SINGLE_COMM_RIGHT_SHARP);
+                        sb.append(SINGLE_QUOTE_RIGHT_SHARP);
                     sb.append(sname);
                     sb.append(OPTION_END);
                 }
@@ -233,7 +233,7 @@ public class FormFieldUtil {
                 if (sltval.equals(val.trim()))
                     sb.append(SELECTED);
                 else
-                    sb.append(SINGLE_COMM_RIGHT_SHARP);
+                    sb.append(SINGLE_QUOTE_RIGHT_SHARP);
                 sb.append(name);
                 sb.append(OPTION_END);
             }
@@ -248,10 +248,10 @@ public class FormFieldUtil {
         sb.append("<select");
         sb.append(NAME_);
         sb.append(name);
-        sb.append(SINGLE_COMMA);
+        sb.append(SINGLE_QUOTE);
         sb.append(" id='");
         sb.append(name);
-        sb.append(COMMA_AND_BLANK);
+        sb.append(SINGLE_QUOTE_AND_BLANK);
         return sb.toString();
     }
 
@@ -270,10 +270,10 @@ public class FormFieldUtil {
         StringBuffer sb = new StringBuffer();
         sb.append(TEXTAREA_NAME_START);
         sb.append(name);
-        sb.append(COMMA_AND_BLANK);
+        sb.append(SINGLE_QUOTE_AND_BLANK);
         sb.append(" id='");
         sb.append(name);
-        sb.append(COMMA_AND_BLANK);
+        sb.append(SINGLE_QUOTE_AND_BLANK);
         sb.append(extVal);
         
         if (attrs != null && attrs.length() > 0) {
@@ -337,7 +337,7 @@ public class FormFieldUtil {
             sb.append("<img");
             sb.append(" src='");
             sb.append(escapeHtml(val));
-            sb.append(SINGLE_COMMA);
+            sb.append(SINGLE_QUOTE);
             if (attrs != null && attrs.length() > 0) {
                 sb.append(ONE_BLANK);
                 sb.append(attrs);
@@ -377,7 +377,7 @@ public class FormFieldUtil {
         Map<String, String> valMap = StringUtil.strToMap(field_val, COMMA);
 
         if (extVal == null || extVal.length() == 0) {
-            return buildsimpleInput(field_type, field_name, field_val, attrs);
+            return buildSimpleInput(field_type, field_name, field_val, attrs);
         }
 
         StringBuffer sb = new StringBuffer();
@@ -439,7 +439,7 @@ public class FormFieldUtil {
     }
 
     private static String getCacheKey(String item) {
-        int n = item.indexOf(EXCAL_MARK);
+        int n = item.indexOf(EXCLAMATION_MARK);
         String type = null;
         if (n == -1)
             type = item.substring(2);
@@ -453,16 +453,16 @@ public class FormFieldUtil {
         StringBuffer sb = new StringBuffer();
         sb.append(INPUT_TYPE_START);
         sb.append(field_type);
-        sb.append(SINGLE_COMMA);
+        sb.append(SINGLE_QUOTE);
         sb.append(NAME_);
         sb.append(field_name);
-        sb.append(SINGLE_COMMA);
+        sb.append(SINGLE_QUOTE);
         sb.append(" id='");
         sb.append(field_name);
-        sb.append(COMMA_AND_BLANK);
+        sb.append(SINGLE_QUOTE_AND_BLANK);
         sb.append(VALUE_);
         sb.append(escapeHtml(sval));
-        sb.append(SINGLE_COMMA);
+        sb.append(SINGLE_QUOTE);
         return sb.toString();
     }
 
@@ -493,24 +493,24 @@ public class FormFieldUtil {
         return pairs;
     }
 
-    private static String buildsimpleInput(String field_type, String field_name,
+    private static String buildSimpleInput(String field_type, String field_name,
             String field_val, String attrs) {
         StringBuffer sb = new StringBuffer();
         sb.append(INPUT_TYPE_START);
         sb.append(field_type);
-        sb.append(SINGLE_COMMA);
+        sb.append(SINGLE_QUOTE);
         if (field_name != null && field_name.length() > 0) {
             sb.append(NAME_);
             sb.append(field_name);
-            sb.append(SINGLE_COMMA);
+            sb.append(SINGLE_QUOTE);
             sb.append(" id='");
             sb.append(field_name);
-            sb.append(SINGLE_COMMA);
+            sb.append(SINGLE_QUOTE);
         }
         if (field_val != null && field_val.length() > 0) {
             sb.append(VALUE_);
             sb.append(escapeHtml(field_val));
-            sb.append(SINGLE_COMMA);
+            sb.append(SINGLE_QUOTE);
         }
         if (attrs != null && attrs.length() > 0) {
             sb.append(ONE_BLANK);

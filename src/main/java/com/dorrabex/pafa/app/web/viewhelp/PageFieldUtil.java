@@ -55,7 +55,7 @@ public class PageFieldUtil {
 		StringBuffer htmlValue = new StringBuffer();
 		String fieldHtml = bean.getFieldHtml();
 		for (int i = 0; i < fieldTypeArray.length; i++) {
-			int feildType = fieldTypeArray[i];
+			int type = fieldTypeArray[i];
 			String fieldName = null;
 			// Names, formats and attributes are "~"-separated lists aligned by position; a missing
 			// entry becomes null.
@@ -79,7 +79,7 @@ public class PageFieldUtil {
 				htmlValue.append(fieldHtml.substring(0, start));
 				// The global value must be a String or null; any other type fails the cast.
 				String fieldVal = (String)global.get(fieldName);
-				htmlValue.append(FormFieldUtil.getFormField(cache, options, feildType, fieldName, fieldVal, fieldFormat, fieldAttr));
+				htmlValue.append(FormFieldUtil.getFormField(cache, options, type, fieldName, fieldVal, fieldFormat, fieldAttr));
 				fieldHtml = fieldHtml.substring(start + 1);
 			}
 		}
