@@ -25,7 +25,7 @@ public class ApplicationContextonTest {
 
 	@Test
 	public void factoryFromALocatorFile() {
-		assertTrue(ApplicationContexton.getFactory("classpath:j16-locator.xml", "j16.common")
+		assertTrue(ApplicationContexton.getFactory("classpath:common-locator.xml", "common")
 				.getBean("requestLogService") instanceof IRequestLogService);
 	}
 
